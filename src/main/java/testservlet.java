@@ -109,13 +109,14 @@ public class testservlet extends HttpServlet {
                 // A stored count of 1 means this is the second request in the session.
                 case 1:
                     //  second request
+                    session.setAttribute("SFSBtest82Requestnumber", new Integer(myinteger.intValue() + 1));
 
                     // obtain the remotes
 
-                    ejbremote1 = (SFSBtest82) session.getAttribute("SFSBtest82RemoteReference1");
-                    ejbremote2 = (SFSBtest82) session.getAttribute("SFSBtest82RemoteReference2");
-                    ejbremote3 = (SFSBtest82) session.getAttribute("SFSBtest82RemoteReference3");
-                    ejbremote4 = (SFSBtest82) session.getAttribute("SFSBtest82RemoteReference4");
+                    SFSBtest82 ejbremote1 = (SFSBtest82) session.getAttribute("SFSBtest82RemoteReference1");
+                    SFSBtest82 ejbremote2 = (SFSBtest82) session.getAttribute("SFSBtest82RemoteReference2");
+                    SFSBtest82 ejbremote3 = (SFSBtest82) session.getAttribute("SFSBtest82RemoteReference3");
+                    SFSBtest82 ejbremote4 = (SFSBtest82) session.getAttribute("SFSBtest82RemoteReference4");
 
                     try {
                         boolean remote1 = true;
@@ -155,31 +156,31 @@ public class testservlet extends HttpServlet {
 
                         // The fourth bean is only null-checked, not pinged. Its verifyObjects
                         // result becomes the test result when the other three pinged.
-                        if ((remote1 == true) && (remote2 == true) && (remote3 == true) && (this.ejbremote4 != null)) { // invoke remote4 to verify the failover
+                        if ((remote1 == true) && (remote2 == true) && (remote3 == true) && (ejbremote4 != null)) { // invoke remote4 to verify the failover
                             result = ejbremote4.verifyObjects();
 
                         } else // debug
                         {
                             System.out.println("ejb remotes are not null");
-                            if (this.ejbremote1 != null) {
+                            if (ejbremote1 != null) {
                                 System.out.println("ejbremote1 not null");
                             } else {
                                 System.out.println("ejbremote1 null");
                             }
 
-                            if (this.ejbremote2 != null) {
+                            if (ejbremote2 != null) {
                                 System.out.println("ejbremote2 not null");
                             } else {
                                 System.out.println("ejbremote2 null");
                             }
 
-                            if (this.ejbremote3 != null) {
+                            if (ejbremote3 != null) {
                                 System.out.println("ejbremote3 not null");
                             } else {
                                 System.out.println("ejbremote3 null");
                             }
 
-                            if (this.ejbremote4 != null) {
+                            if (ejbremote4 != null) {
                                 System.out.println("ejbremote4 not null");
                             } else {
                                 System.out.println("ejbremote4 null");

@@ -19,9 +19,10 @@ public class testservletTest {
 
     /**
      * A session's first request sets up the four beans and its second checks them: both pass.
+     * A third request in the same session is more than the test expects and fails.
      */
     @Test
-    public void firstAndSecondRequestOfASessionPass() throws Exception {
+    public void firstTwoRequestsOfASessionPassAndTheThirdFails() throws Exception {
         CookieHandler.setDefault(new CookieManager());
         try (Container container = new Container(new Configuration().randomHttpPort())) {
             container.deployClasspathAsWebApp("/sfbtc113", new File("src/main/webapp"));
@@ -29,6 +30,7 @@ public class testservletTest {
                     + "/sfbtc113/testservlet");
             assertTrue(send(url, "GET").contains("Test passes"));
             assertTrue(send(url, "POST").contains("Test passes"));
+            assertTrue(send(url, "GET").contains("Test fails"));
         }
     }
 
