@@ -51,7 +51,7 @@ public class testservlet extends HttpServlet {
     protected void processRequest(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
         // Starts as passing; every failure path below sets it to false.
         boolean result = true;
-        int myval = 0;
+        int requestNumber = 0;
         // Only the first-request branch sets this, so only setup failures add exception text to
         // the page.
         Exception ex1 = null;
@@ -60,18 +60,18 @@ public class testservlet extends HttpServlet {
         HttpSession session = request.getSession(true);
 
         //  check if we already have a session Object
-        Integer myinteger = (Integer) session.getAttribute("SFSBtest82Requestnumber");
+        Integer lastRequestNumber = (Integer) session.getAttribute("SFSBtest82Requestnumber");
 
         // With no counter in the session, this is the first request, which creates the four bean
         // states and stores their references.
-        if (myinteger == null) /*Object was not found */ {
+        if (lastRequestNumber == null) /*Object was not found */ {
             try {
                 // first request
-                myval++;
+                requestNumber++;
 
                 //  store the request number
 
-                session.setAttribute("SFSBtest82Requestnumber", new Integer(myval));
+                session.setAttribute("SFSBtest82Requestnumber", new Integer(requestNumber));
 
                 //  get instance from ejb remote
                 ejbremote1.ejbCreate();
@@ -105,11 +105,11 @@ public class testservlet extends HttpServlet {
              * Verify that each ejb remote is viable and failed over. If one is not failed over, an exception is thrown
        */
 
-            switch (myinteger.intValue()) {
+            switch (lastRequestNumber.intValue()) {
                 // A stored count of 1 means this is the second request in the session.
                 case 1:
                     //  second request
-                    session.setAttribute("SFSBtest82Requestnumber", new Integer(myinteger.intValue() + 1));
+                    session.setAttribute("SFSBtest82Requestnumber", new Integer(lastRequestNumber.intValue() + 1));
 
                     // obtain the remotes
 
